@@ -1,0 +1,78 @@
+package me.galnedor.HauntedCraft;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.StandInServer;
+import standin.StandInPlayer;
+
+/**
+ * Runs HauntedCraft as the stand-in server loads it, on a data folder the test writes.
+ */
+public abstract class HauntTest {
+	@TempDir
+	File dir;
+	StandInServer server;
+	StandInPlayer steve;
+	HauntedCraft plugin;
+
+	File file(String name) {
+		return new File(dir, "HauntedCraft/" + name);
+	}
+
+	void write(String name, String... lines) throws IOException {
+		file(name).getParentFile().mkdirs();
+		Files.write(file(name).toPath(), Arrays.asList(lines), StandardCharsets.UTF_8);
+	}
+
+	String read(String name) throws IOException {
+		return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * Steve, then the other players named, join "world" as operators before the plug-in is
+	 * enabled.
+	 */
+	void enable(String... others) throws Exception {
+		server = new StandInServer(dir);
+		steve = server.join("Steve", "world", true);
+		for (String name : others)
+			server.join(name, "world", true);
+		TrickRunner.resetTrick();
+		plugin = (HauntedCraft) server.load();
+	}
+
+	/**
+	 * Tricks from these lines under "Action", run once on a fresh draw: UpdatePeriod 1, so the
+	 * first tick draws and the second haunts.
+	 */
+	void haunt(String... tricks) throws Exception {
+		write("config.yml", "HauntedCraft:", "  UpdatePeriod: 1");
+		String[] lines = new String[tricks.length + 1];
+		lines[0] = "Action:";
+		for (int i = 0; i < tricks.length; i++)
+			lines[i + 1] = "  " + tricks[i];
+		write("tricks.yml", lines);
+		enable();
+		ticks(2);
+	}
+
+	void ticks(int count) {
+		for (int i = 0; i < count; i++)
+			server.tick();
+	}
+
+	/**
+	 * A command line typed at the console; what the console was told, one line each.
+	 */
+	String console(String line) {
+		int told = server.console.messages.size();
+		server.dispatch(server.console, line);
+		return String.join("\n", server.console.messages.subList(told, server.console.messages.size()));
+	}
+}
