@@ -88,15 +88,6 @@ public class StandInInventory implements PlayerInventory {
     }
 
     @Override
-    public void remove(ItemStack item) {
-        for (int slot = 0; slot < slots.length; slot++)
-            if (slots[slot] != null && slots[slot].getType() == item.getType()
-                    && slots[slot].getAmount() == item.getAmount())
-                slots[slot] = null;
-        changed();
-    }
-
-    @Override
     public boolean contains(int materialId, int amount) {
         for (ItemStack item : slots)
             if (item != null && item.getTypeId() == materialId)

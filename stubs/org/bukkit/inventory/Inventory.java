@@ -15,9 +15,6 @@ public interface Inventory {
     /** Removes as many items as each stack holds; returns what could not be removed. */
     HashMap<Integer, ItemStack> removeItem(ItemStack... items);
 
-    /** Removes every stack of the same type and amount. */
-    void remove(ItemStack item);
-
     /** True when the stacks of this id hold at least amount items in all. */
     boolean contains(int materialId, int amount);
 }

@@ -307,153 +307,152 @@ public class HauntedCraft extends JavaPlugin {
 					Object[] keyArray = keySet.toArray();
 					for (int i = 0; i < keyArray.length; i++) {
 						// Two keys that differ only in case both match the same type, so that
-						// action is added twice. Each copy reads from the path built from
-						// type.getName(), not from the key as written.
+						// action is added twice. Each copy reads from the key as written.
 						for (ActionType type : ActionType.values()) {
 							if (type.getName().equalsIgnoreCase(
 									(String) keyArray[i])) {
 								if (type == ActionType.BREAK) {
 									Break action = new Break();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.BROADCAST) {
 									Broadcast action = new Broadcast();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.BURN) {
 									Burn action = new Burn();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.DISAPPEAR) {
 									Disappear action = new Disappear();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.DISPOSAL) {
 									Disposal action = new Disposal();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.DROP) {
 									Drop action = new Drop();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.EXPLOSION) {
 									Explosion action = new Explosion();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.FEED) {
 									Feed action = new Feed();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.GIVE) {
 									Give action = new Give();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.HEAL) {
 									Heal action = new Heal();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.HUNGER) {
 									Hunger action = new Hunger();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.HURT) {
 									Hurt action = new Hurt();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.KILL) {
 									Kill action = new Kill();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.PLACE) {
 									Place action = new Place();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.PLAY) {
 									Play action = new Play();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.POTION) {
 									Potion action = new Potion();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.REPLACE) {
 									Replace action = new Replace();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.SAY) {
 									Say action = new Say();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.SHUFFLE) {
 									Shuffle action = new Shuffle();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.SMITE) {
 									Smite action = new Smite();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.SPAWN) {
 									Spawn action = new Spawn();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.TAKE) {
 									Take action = new Take();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.THROW) {
 									Throw action = new Throw();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 								if (type == ActionType.TRIGGER_REDSTONE) {
 									TriggerRS action = new TriggerRS();
 									action.readAction(yml, "Action."
-											+ type.getName());
+											+ keyArray[i]);
 									this.actionList.add(action);
 								}
 							}
@@ -490,13 +489,12 @@ public class HauntedCraft extends JavaPlugin {
 		this.configSaveLoad(false);
 
 		// The repeating task is scheduled only here, with no initial delay and a period of delay
-		// ticks.
-		if (this.startRunning) {
-			this.getServer()
-					.getScheduler()
-					.scheduleSyncRepeatingTask(this, new TrickRunner(this), 0L,
-							this.delay);
-		}
+		// ticks. It is scheduled even when RunOnEnable is false, since the runner checks
+		// startRunning itself and the start subcommand only sets that flag.
+		this.getServer()
+				.getScheduler()
+				.scheduleSyncRepeatingTask(this, new TrickRunner(this), 0L,
+						this.delay);
 
 		// Vault
 		if (this.getServer().getPluginManager().getPlugin("Vault") != null) {
@@ -731,7 +729,9 @@ public class HauntedCraft extends JavaPlugin {
 
 			// These subcommands exist only when debug.yml was present at enable.
 			if (this.debugMode) {
-				Player player = (Player) sender;
+				// The console has no player, so subcommands that need one are for players.
+				Player player = sender instanceof Player ? (Player) sender
+						: null;
 				if (args.length >= 2) {
 					if (args[0].equalsIgnoreCase("debug")) {
 						if (args[1].equalsIgnoreCase("potion")) {

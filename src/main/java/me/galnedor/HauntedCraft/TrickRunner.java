@@ -80,12 +80,12 @@ public class TrickRunner implements Runnable {
 				if (plugin.debugMode)
 					plugin.log.info("Time set.");
 			} else {
-				// Iterates every eligible player, not only the drawn subset in currentPlayer.
-				for (int i = 0; i < actualPlayer.size(); i++) {
+				// Iterates the players drawn for this session.
+				for (int i = 0; i < currentPlayer.size(); i++) {
 					if (plugin.actionList.size() > 0) {
 						// Players may have logged off since the draw, so the name is looked up
 						// again and null skipped.
-						Player player = plugin.getServer().getPlayer(actualPlayer.get(i));
+						Player player = plugin.getServer().getPlayer(currentPlayer.get(i));
 						if (player != null) {
 							if (plugin.multiTrick) {
 								for (int index = 0; index < plugin.actionList.size(); index++) {

@@ -48,16 +48,26 @@ public abstract class HauntTest {
 	}
 
 	/**
-	 * Tricks from these lines under "Action", run once on a fresh draw: UpdatePeriod 1, so the
-	 * first tick draws and the second haunts.
+	 * config.yml with UpdatePeriod 1, so that the first tick draws and each next one haunts, and
+	 * these lines below it.
+	 */
+	void config(String... lines) throws IOException {
+		write("config.yml", "HauntedCraft:\n  UpdatePeriod: 1\n  " + String.join("\n  ", lines));
+	}
+
+	/**
+	 * tricks.yml with these lines under "Action".
+	 */
+	void tricks(String... tricks) throws IOException {
+		write("tricks.yml", "Action:\n  " + String.join("\n  ", tricks));
+	}
+
+	/**
+	 * These tricks taken once on a fresh draw of Steve alone.
 	 */
 	void haunt(String... tricks) throws Exception {
-		write("config.yml", "HauntedCraft:", "  UpdatePeriod: 1");
-		String[] lines = new String[tricks.length + 1];
-		lines[0] = "Action:";
-		for (int i = 0; i < tricks.length; i++)
-			lines[i + 1] = "  " + tricks[i];
-		write("tricks.yml", lines);
+		config();
+		tricks(tricks);
 		enable();
 		ticks(2);
 	}

@@ -32,12 +32,11 @@ public class Break implements Action {
             if (yml.getFileConfiguration().isInt(path+".ID")) {
                 this.id = yml.getInt(path+".ID");
             }
-            // A string ID is treated as a Material enum name and stored as its numeric id.
-            // Material.valueOf throws for an unknown name rather than returning null, so the null
-            // check never filters anything.
+            // A string ID is treated as a Material enum name and stored as its numeric id. An
+            // unknown name gives null and keeps the default.
             if (yml.getFileConfiguration().isString(path+".ID")) {
-                if (Material.valueOf(yml.getString(path+".ID")) != null) {
-                    this.id = Material.valueOf(yml.getString(path+".ID")).getId();
+                if (Material.getMaterial(yml.getString(path+".ID")) != null) {
+                    this.id = Material.getMaterial(yml.getString(path+".ID")).getId();
                 }
             }
         }

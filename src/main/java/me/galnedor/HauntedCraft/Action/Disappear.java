@@ -30,11 +30,10 @@ public class Disappear implements Action {
             if (yml.getFileConfiguration().isInt(path+".ID")) {
                 this.id = yml.getInt(path+".ID");
             }
-            // A string ID is taken as a Material name. An unknown name makes valueOf throw instead
-            // of returning null.
+            // A string ID is taken as a Material name. An unknown name gives null and is skipped.
             if (yml.getFileConfiguration().isString(path+".ID")) {
-                if (Material.valueOf(yml.getString(path+".ID")) != null) {
-                    this.id = Material.valueOf(yml.getString(path+".ID")).getId();
+                if (Material.getMaterial(yml.getString(path+".ID")) != null) {
+                    this.id = Material.getMaterial(yml.getString(path+".ID")).getId();
                 }
             }
         }

@@ -32,10 +32,10 @@ public class Drop implements Action {
             if (yml.getFileConfiguration().isInt(path+".ID")) {
                 this.id = yml.getInt(path+".ID");
             }
-            // A string ID is read as a Material name. An unknown name throws from valueOf.
+            // A string ID is read as a Material name. An unknown name gives null and is skipped.
             if (yml.getFileConfiguration().isString(path+".ID")) {
-                if (Material.valueOf(yml.getString(path+".ID")) != null) {
-                    this.id = Material.valueOf(yml.getString(path+".ID")).getId();
+                if (Material.getMaterial(yml.getString(path+".ID")) != null) {
+                    this.id = Material.getMaterial(yml.getString(path+".ID")).getId();
                 }
             }
         }

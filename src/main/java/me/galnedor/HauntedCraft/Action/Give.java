@@ -32,8 +32,8 @@ public class Give implements Action {
                 // experience levels.
                 if (yml.getString(path+".ID").equalsIgnoreCase("exp")) {
                     this.id = -1;
-                } else if (Material.valueOf(yml.getString(path+".ID")) != null) {
-                    this.id = Material.valueOf(yml.getString(path+".ID")).getId();
+                } else if (Material.getMaterial(yml.getString(path+".ID")) != null) {
+                    this.id = Material.getMaterial(yml.getString(path+".ID")).getId();
                 }
             }
         }

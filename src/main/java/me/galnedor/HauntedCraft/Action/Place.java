@@ -31,8 +31,8 @@ public class Place implements Action {
 			if (yml.getFileConfiguration().isInt(path + ".ID"))
 				id = yml.getInt(path + ".ID");
 			if (yml.getFileConfiguration().isString(path + ".ID")) {
-				if (Material.valueOf(yml.getString(path + ".ID")) != null)
-					id = Material.valueOf(yml.getString(path + ".ID")).getId();
+				if (Material.getMaterial(yml.getString(path + ".ID")) != null)
+					id = Material.getMaterial(yml.getString(path + ".ID")).getId();
 			}
 		}
 		if (yml.getFileConfiguration().contains(path + ".Radius")

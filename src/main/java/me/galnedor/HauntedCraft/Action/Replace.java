@@ -36,16 +36,16 @@ public class Replace implements Action {
 			if (yml.getFileConfiguration().isInt(path + ".ID"))
 				id = yml.getInt((path + ".ID"));
 			if (yml.getFileConfiguration().isString(path + ".ID")) {
-				if (Material.valueOf(yml.getString(path + ".ID")) != null)
-					id = Material.valueOf(yml.getString(path + ".ID")).getId();
+				if (Material.getMaterial(yml.getString(path + ".ID")) != null)
+					id = Material.getMaterial(yml.getString(path + ".ID")).getId();
 			}
 		}
 		if (yml.getFileConfiguration().contains(path + ".NewID")) {
 			if (yml.getFileConfiguration().isInt(path + ".NewID"))
 				newid = yml.getInt((path + ".NewID"));
 			if (yml.getFileConfiguration().isString(path + ".NewID")) {
-				if (Material.valueOf(yml.getString(path + ".NewID")) != null)
-					newid = Material.valueOf(yml.getString(path + ".NewID"))
+				if (Material.getMaterial(yml.getString(path + ".NewID")) != null)
+					newid = Material.getMaterial(yml.getString(path + ".NewID"))
 							.getId();
 			}
 		}

@@ -37,12 +37,12 @@ public class Say implements Action {
 	}
 
 	public void takeAction(Player player) {
-		// replaceAll treats the replacement as a regex replacement, so a $ or backslash in a name
-		// or message is interpreted rather than copied.
+		// The placeholders are replaced literally, so a $ or backslash in a name or message is
+		// copied.
 		player.getServer().broadcastMessage(
-				format.replaceAll("%player%", player.getName())
-						.replaceAll("%displayplayer%", player.getDisplayName())
-						.replaceAll("%message%", message));
+				format.replace("%player%", player.getName())
+						.replace("%displayplayer%", player.getDisplayName())
+						.replace("%message%", message));
 	}
 
 	public List<Rule> getRules() {

@@ -32,11 +32,10 @@ public class Spawn implements Action {
 			if (yml.getFileConfiguration().isInt(path + ".MobID"))
 				this.mobid = EntityType
 						.fromId(yml.getInt(path + ".MobID"));
-			// Enum valueOf throws on an unknown name rather than returning null, so a misspelt
-			// name stops reading here instead of falling back.
+			// The entity's name, in any case; an unknown name gives null and keeps the default.
 			if (yml.getFileConfiguration().isString(path + ".MobID")
-					&& EntityType.valueOf(yml.getString(path + ".MobID")) != null)
-					this.mobid = EntityType.valueOf(yml.getString(path + ".MobID"));
+					&& EntityType.fromName(yml.getString(path + ".MobID")) != null)
+					this.mobid = EntityType.fromName(yml.getString(path + ".MobID"));
 		}
 		if (yml.getFileConfiguration().contains(path + ".Radius")
 				&& yml.getFileConfiguration().isInt(path + ".Radius")) {

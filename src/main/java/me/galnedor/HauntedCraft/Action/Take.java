@@ -29,11 +29,11 @@ public class Take implements Action {
 				this.id = yml.getInt(path + ".ID");
 			if (yml.getFileConfiguration().isString(path + ".ID")) {
 				// "exp" maps to -1, the marker for levels. Any other string must be an exact
-				// Material name, or valueOf throws.
+				// Material name, or it is skipped.
 				if (yml.getString(path + ".ID").equalsIgnoreCase("exp")) {
 					this.id = -1;
-				} else if (Material.valueOf(yml.getString(path + ".ID")) != null)
-					this.id = Material.valueOf(yml.getString(path + ".ID"))
+				} else if (Material.getMaterial(yml.getString(path + ".ID")) != null)
+					this.id = Material.getMaterial(yml.getString(path + ".ID"))
 							.getId();
 			}
 		}
@@ -65,8 +65,8 @@ public class Take implements Action {
 			player.setLevel(player.getLevel() - amount);
 		} else {
 			// The removal goes through an ItemStack of the configured id and amount, passed to the
-			// inventory's remove.
-			player.getInventory().remove(
+			// inventory's removeItem, which takes that many items from any stacks.
+			player.getInventory().removeItem(
 					new ItemStack(Material.getMaterial(id), amount));
 		}
 	}

@@ -4,10 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import me.galnedor.HauntedCraft.Rule.Biome;
 import me.galnedor.HauntedCraft.Rule.Block;
 import me.galnedor.HauntedCraft.Rule.Chance;
+import me.galnedor.HauntedCraft.Rule.EXPLevel;
 import me.galnedor.HauntedCraft.Rule.GameMode;
 import me.galnedor.HauntedCraft.Rule.Inventory;
+import me.galnedor.HauntedCraft.Rule.Layer;
 import me.galnedor.HauntedCraft.Rule.Light;
 import me.galnedor.HauntedCraft.Rule.Period;
 import me.galnedor.HauntedCraft.Rule.Time;
@@ -52,62 +55,78 @@ public abstract class Rule {
 				for (int i = 0; i < key.length; i++) {
 					for (final RuleType rule : RuleType.values()) {
 						if (rule.getName().equalsIgnoreCase((String) key[i])) {
-							// Only these types are built here. BIOME, EXP_LEVEL and LAYER keys
-							// match a name but add no rule.
+							if (rule == RuleType.BIOME) {
+								final Biome rul = new Biome();
+								// The sub-path uses the key as written, so a key "chance" is read
+								// from "<path>.Rule.chance".
+								rul.readRule(yml,
+										path + ".Rule." + key[i]);
+								rules.add(rul);
+							}
 							if (rule == RuleType.BLOCK) {
 								final Block rul = new Block();
-								// The sub-path uses the canonical enum name rather than the key as
-								// written, so a key "chance" is read from "<path>.Rule.Chance".
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.CHANCE) {
 								final Chance rul = new Chance();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
+								rules.add(rul);
+							}
+							if (rule == RuleType.EXP_LEVEL) {
+								final EXPLevel rul = new EXPLevel();
+								rul.readRule(yml,
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.GAMEMODE) {
 								final GameMode rul = new GameMode();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.INVENTORY) {
 								final Inventory rul = new Inventory();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
+								rules.add(rul);
+							}
+							if (rule == RuleType.LAYER) {
+								final Layer rul = new Layer();
+								rul.readRule(yml,
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.LIGHT) {
 								final Light rul = new Light();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.PERIOD) {
 								final Period rul = new Period();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.PLAYER) {
 								final me.galnedor.HauntedCraft.Rule.Player rul = new me.galnedor.HauntedCraft.Rule.Player();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.TIME) {
 								final Time rul = new Time();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 							if (rule == RuleType.WEATHER) {
 								final Weather rul = new Weather();
 								rul.readRule(yml,
-										path + ".Rule." + rule.getName());
+										path + ".Rule." + key[i]);
 								rules.add(rul);
 							}
 						}

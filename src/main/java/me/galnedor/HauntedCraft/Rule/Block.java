@@ -55,13 +55,12 @@ public class Block extends Rule {
 		final Location endLocation = player.getLocation().clone()
 				.add(this.radius, this.radius, this.radius);
 		final World world = player.getWorld();
-		// The upper bounds are exclusive. With radius 5 at block x=10 this scans x=5..14, which is
-		// 10 columns, one short on the positive side. A radius of 0 scans nothing, so found stays
-		// false.
-		for (int x = startLocation.getBlockX(); x < endLocation.getBlockX(); x++) {
-			for (int y = startLocation.getBlockY(); y < endLocation
+		// The bounds are inclusive. With radius 5 at block x=10 this scans x=5..15, and a radius
+		// of 0 scans the player's own block.
+		for (int x = startLocation.getBlockX(); x <= endLocation.getBlockX(); x++) {
+			for (int y = startLocation.getBlockY(); y <= endLocation
 					.getBlockY(); y++) {
-				for (int z = startLocation.getBlockZ(); z < endLocation
+				for (int z = startLocation.getBlockZ(); z <= endLocation
 						.getBlockZ(); z++) {
 					if (world.getBlockAt(x, y, z).getTypeId() == this.id) {
 						found = true;

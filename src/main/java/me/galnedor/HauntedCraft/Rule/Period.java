@@ -11,10 +11,10 @@ import me.galnedor.HauntedCraft.YMLIO;
 public class Period extends Rule {
 
     /**
-     * The field is static, so every Period rule and every player share one timer. Starting it in
-     * the past makes the first check match.
+     * Each Period rule keeps its own timer, shared by every player. Starting it in the past makes
+     * the first check match.
      */
-    private static long time = System.currentTimeMillis() - 1L;
+    private long time = System.currentTimeMillis() - 1L;
     private String period = "0s";
 
     @Override

@@ -7,8 +7,8 @@ import me.galnedor.HauntedCraft.YMLIO;
 import org.bukkit.World;
 
 /**
- * Thunder is tested first, then rain, and sun is the fallback. A disabled state does not stop a
- * later check from matching.
+ * Thunder is tested first, then rain, and sun is the fallback. Only the flag of the world's
+ * current weather decides.
  */
 public class Weather extends Rule {
 
@@ -36,14 +36,11 @@ public class Weather extends Rule {
     @Override
     public boolean isMatch(org.bukkit.entity.Player player) {
         World world = player.getWorld();
-        // Thunder comes with a storm, so a thundering world with Storm false can still match
-        // through Rain.
-        if (world.isThundering() && storm)
-            return true;
-        if (world.hasStorm() && rain)
-            return true;
-        // If neither earlier check returned, the result is Sun. This also happens when it rains
-        // but Rain and Storm are both false.
+        // Thunder comes with a storm, so it is tested before rain.
+        if (world.isThundering())
+            return storm;
+        if (world.hasStorm())
+            return rain;
         return sun;
     }
 

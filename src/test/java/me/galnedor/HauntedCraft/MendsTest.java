@@ -1,0 +1,120 @@
+package me.galnedor.HauntedCraft;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Faults that stopped haunting jobs, each through HauntedCraft as the server enables it.
+ */
+public class MendsTest extends HauntTest {
+	@Test
+	public void biomeLevelAndLayerRulesAreBuilt() throws Exception {
+		haunt("Burn: {Rule: {Layer: {From: 70}}}", "Feed: {Rule: {EXPLevel: {From: 5}}}",
+				"Hunger: {Rule: {Biome: {Plains: false}}}");
+		assertEquals(0, steve.fireTicks);
+		assertEquals(20, steve.getFoodLevel());
+	}
+
+	@Test
+	public void onlyTheDrawnPlayersAreHaunted() throws Exception {
+		config("PlayerPerSession: 1");
+		tricks("Burn: {}");
+		enable("Alex", "Herobrine");
+		ticks(2);
+		String burnt = "";
+		for (Player player : server.getOnlinePlayers())
+			if (((standin.StandInPlayer) player).fireTicks > 0)
+				burnt += player.getName();
+		assertEquals("Total 1 player is being haunted:\n" + burnt, console("hauntedcraft victim"));
+	}
+
+	@Test
+	public void startRunsAHauntThatWasOffOnEnable() throws Exception {
+		config("RunOnEnable: false");
+		tricks("Burn: {}");
+		enable();
+		ticks(2);
+		assertEquals(0, steve.fireTicks);
+		assertEquals("Haunted started.", console("hauntedcraft start"));
+		ticks(2);
+		assertEquals(100, steve.fireTicks);
+	}
+
+	@Test
+	public void actionAndRuleKeysAreReadAsWritten() throws Exception {
+		haunt("break: {ID: GRASS, Radius: 1}", "burn: {Rule: {chance: {Chance: 0}}}");
+		assertTrue(server.lines.toString().contains("set to AIR"));
+		assertEquals(0, steve.fireTicks);
+	}
+
+	@Test
+	public void misspeltNamesKeepTheDefaults() throws Exception {
+		haunt("Break: {ID: STON}", "Spawn: {MobID: skeleton}");
+		assertFalse(server.lines.toString().contains("set to AIR"));
+		assertEquals("SKELETON", server.world("world").entities.get(0).kind);
+	}
+
+	@Test
+	public void blockRuleBoundsAreInclusive() throws Exception {
+		config();
+		tricks("Burn: {Rule: {Block: {ID: AIR, Radius: 0}}}", "Feed: {Rule: {Block: {ID: GLASS, Radius: 1}}}");
+		enable();
+		server.world("world").getBlockAt(1, 65, 1).setType(Material.GLASS);
+		ticks(2);
+		assertEquals(100, steve.fireTicks);
+		assertEquals(21, steve.getFoodLevel());
+	}
+
+	@Test
+	public void eachPeriodRuleHasItsOwnTimer() throws Exception {
+		haunt("Burn: {Rule: {Period: {Period: 10s}}}", "Feed: {Rule: {Period: {Period: 1m}}}");
+		assertEquals(100, steve.fireTicks);
+		assertEquals(21, steve.getFoodLevel());
+	}
+
+	@Test
+	public void weatherRuleAnswersWithTheCurrentWeather() throws Exception {
+		config();
+		tricks("Burn: {Rule: {Weather: {Sun: true, Rain: false, Storm: false}}}",
+				"Feed: {Rule: {Weather: {Storm: false, Rain: true}}}");
+		enable();
+		server.world("world").setStorm(true);
+		ticks(2);
+		assertEquals(0, steve.fireTicks);
+		assertEquals(21, steve.getFoodLevel());
+		server.world("world").setThundering(true);
+		ticks(1);
+		assertEquals(0, steve.fireTicks);
+		assertEquals(21, steve.getFoodLevel());
+	}
+
+	@Test
+	public void sayCopiesDollarSigns() throws Exception {
+		haunt("Say: {Message: 'Pay me $5'}");
+		assertEquals("Steve: Pay me $5", steve.messages.get(0));
+	}
+
+	@Test
+	public void takeRemovesAmountFromALargerStack() throws Exception {
+		config();
+		tricks("Take: {ID: STONE, Amount: 1}");
+		enable();
+		steve.inventory.addItem(new ItemStack(Material.STONE, 64));
+		ticks(2);
+		assertEquals(63, steve.inventory.getContents()[0].getAmount());
+	}
+
+	@Test
+	public void consoleDebugCommandsNeedNoPlayer() throws Exception {
+		write("debug.yml", "HauntedCraft: {TimeLock: false}");
+		enable();
+		assertEquals("Time is locked.", console("hauntedcraft debug time"));
+		assertTrue(console("hauntedcraft nothing").startsWith("/hauntedcraft victim"));
+	}
+}
