@@ -15,12 +15,4 @@ public class Vector {
     public double getX() {
         return x;
     }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
 }

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
 import standin.StandInServer;
@@ -34,16 +35,21 @@ public abstract class HauntTest {
 		return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
 	}
 
-	/**
-	 * Steve, then the other players named, join "world" as operators before the plug-in is
-	 * enabled.
-	 */
-	void enable(String... others) throws Exception {
+	@BeforeEach
+	public void join() {
 		server = new StandInServer(dir);
 		steve = server.join("Steve", "world", true);
+	}
+
+	/**
+	 * The other players named join "world" as operators, then the plug-in is enabled.
+	 */
+	void enable(String... others) throws Exception {
 		for (String name : others)
 			server.join(name, "world", true);
+		// The runner's state is static: start it afresh, as a server that loads the plug-in does.
 		TrickRunner.resetTrick();
+		TrickRunner.getCurrentPlayers().clear();
 		plugin = (HauntedCraft) server.load();
 	}
 
@@ -66,10 +72,26 @@ public abstract class HauntTest {
 	 * These tricks taken once on a fresh draw of Steve alone.
 	 */
 	void haunt(String... tricks) throws Exception {
+		prepare(tricks);
+		ticks(2);
+	}
+
+	/**
+	 * Enabled on these tricks, before the first tick.
+	 */
+	void prepare(String... tricks) throws Exception {
 		config();
 		tricks(tricks);
 		enable();
-		ticks(2);
+	}
+
+	/**
+	 * A command line typed by sender; what sender was told, one line each.
+	 */
+	String run(standin.Sender sender, String line) {
+		int told = sender.messages.size();
+		server.dispatch(sender, line);
+		return String.join("\n", sender.messages.subList(told, sender.messages.size()));
 	}
 
 	void ticks(int count) {
@@ -81,8 +103,6 @@ public abstract class HauntTest {
 	 * A command line typed at the console; what the console was told, one line each.
 	 */
 	String console(String line) {
-		int told = server.console.messages.size();
-		server.dispatch(server.console, line);
-		return String.join("\n", server.console.messages.subList(told, server.console.messages.size()));
+		return run(server.console, line);
 	}
 }

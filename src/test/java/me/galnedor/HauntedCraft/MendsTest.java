@@ -62,9 +62,7 @@ public class MendsTest extends HauntTest {
 
 	@Test
 	public void blockRuleBoundsAreInclusive() throws Exception {
-		config();
-		tricks("Burn: {Rule: {Block: {ID: AIR, Radius: 0}}}", "Feed: {Rule: {Block: {ID: GLASS, Radius: 1}}}");
-		enable();
+		prepare("Burn: {Rule: {Block: {ID: AIR, Radius: 0}}}", "Feed: {Rule: {Block: {ID: GLASS, Radius: 1}}}");
 		server.world("world").getBlockAt(1, 65, 1).setType(Material.GLASS);
 		ticks(2);
 		assertEquals(100, steve.fireTicks);
@@ -80,10 +78,8 @@ public class MendsTest extends HauntTest {
 
 	@Test
 	public void weatherRuleAnswersWithTheCurrentWeather() throws Exception {
-		config();
-		tricks("Burn: {Rule: {Weather: {Sun: true, Rain: false, Storm: false}}}",
+		prepare("Burn: {Rule: {Weather: {Sun: true, Rain: false, Storm: false}}}",
 				"Feed: {Rule: {Weather: {Storm: false, Rain: true}}}");
-		enable();
 		server.world("world").setStorm(true);
 		ticks(2);
 		assertEquals(0, steve.fireTicks);
@@ -102,9 +98,7 @@ public class MendsTest extends HauntTest {
 
 	@Test
 	public void takeRemovesAmountFromALargerStack() throws Exception {
-		config();
-		tricks("Take: {ID: STONE, Amount: 1}");
-		enable();
+		prepare("Take: {ID: STONE, Amount: 1}");
 		steve.inventory.addItem(new ItemStack(Material.STONE, 64));
 		ticks(2);
 		assertEquals(63, steve.inventory.getContents()[0].getAmount());
