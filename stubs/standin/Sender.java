@@ -28,7 +28,7 @@ public class Sender implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        message = message.replaceAll("\u00a7.", "");
+        message = StandInServer.strip(message);
         messages.add(message);
         server.print(this == server.console ? message : "[to " + name + "] " + message);
     }

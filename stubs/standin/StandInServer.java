@@ -45,9 +45,13 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
         world("world");
     }
 
+    static String strip(String text) {
+        return text.replaceAll("\u00a7.", "");
+    }
+
     /** Prints a line on the console, colour codes stripped. */
     public void print(String line) {
-        line = line.replaceAll("\u00a7.", "");
+        line = strip(line);
         lines.add(line);
         System.out.println(line);
     }
@@ -150,7 +154,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     public int broadcastMessage(String message) {
         print(message);
         for (StandInPlayer player : players)
-            player.messages.add(message.replaceAll("\u00a7.", ""));
+            player.messages.add(strip(message));
         return players.size();
     }
 
