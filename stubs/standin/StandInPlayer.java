@@ -89,7 +89,15 @@ public class StandInPlayer extends Sender implements Player {
     }
 
     @Override
+    public double getMaxHealth() {
+        return 20;
+    }
+
+    /** Refuses health outside 0 to the maximum, as a server does. */
+    @Override
     public void setHealth(double health) {
+        if (health < 0 || health > getMaxHealth())
+            throw new IllegalArgumentException("Health must be between 0 and " + getMaxHealth());
         this.health = health;
         changed("health", health);
     }

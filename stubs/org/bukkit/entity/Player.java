@@ -32,6 +32,8 @@ public interface Player extends Entity, CommandSender {
 
     double getHealth();
 
+    double getMaxHealth();
+
     void setHealth(double health);
 
     void damage(double amount);

@@ -91,8 +91,8 @@ public class YMLIO {
 	}
 
 	/**
-	 * The path as the file spells it, each key matched in any case, e.g. "action.BREAK" gives
-	 * "Action.Break". A path the file does not hold is returned as given.
+	 * The path as the file spells it, each key the file lacks as given matched in any case, e.g.
+	 * "action.BREAK" gives "Action.Break". A path the file does not hold is returned as given.
 	 */
 	public String getPath(String path) {
 		String found = "";
@@ -101,7 +101,7 @@ public class YMLIO {
 			String match = null;
 			if (section != null)
 				for (String name : section.getKeys(false))
-					if (name.equalsIgnoreCase(key))
+					if (name.equalsIgnoreCase(key) && !key.equals(match))
 						match = name;
 			if (match == null)
 				return path;

@@ -111,4 +111,17 @@ public class MendsTest extends HauntTest {
 		assertEquals("Time is locked.", console("hauntedcraft debug time"));
 		assertTrue(console("hauntedcraft nothing").startsWith("/hauntedcraft victim"));
 	}
+
+	@Test
+	public void keysOfOneTypeInTwoCasesReadTheirOwnRules() throws Exception {
+		haunt("Say: {Message: high, Rule: {Layer: {From: 70}}}", "SAY: {Message: low}");
+		assertEquals("[Steve: low]", steve.messages.toString());
+	}
+
+	@Test
+	public void healStopsAtTheMaximumAndTheHauntGoesOn() throws Exception {
+		haunt("Heal: {Amount: 4}", "Burn: {}");
+		assertEquals(20.0, steve.getHealth());
+		assertEquals(100, steve.fireTicks);
+	}
 }

@@ -38,9 +38,8 @@ public class Heal implements Action {
 
     @Override
     public void takeAction(Player player) {
-        // The sum is not clamped to the valid health range. For example, 19 plus 5 passes 24 to
-        // setHealth.
-        player.setHealth(player.getHealth()+this.amount);
+        // The sum is held at the player's maximum health, past which setHealth throws.
+        player.setHealth(Math.min(player.getHealth()+this.amount, player.getMaxHealth()));
     }
 
     @Override
