@@ -729,7 +729,8 @@ public class HauntedCraft extends JavaPlugin {
 
 			// These subcommands exist only when debug.yml was present at enable.
 			if (this.debugMode) {
-				// The console has no player, so subcommands that need one are for players.
+				// The console has no player, so subcommands that need one are for players and
+				// show the console the usage.
 				Player player = sender instanceof Player ? (Player) sender
 						: null;
 				if (args.length >= 2) {
@@ -742,8 +743,8 @@ public class HauntedCraft extends JavaPlugin {
 								sender.sendMessage("Wut iz dat!?!?");
 
 							return true;
-						} else if (args[1].equalsIgnoreCase("id")
-								|| args[1].equalsIgnoreCase("type")) {
+						} else if ((args[1].equalsIgnoreCase("id")
+								|| args[1].equalsIgnoreCase("type")) && player != null) {
 							sender.sendMessage("InHand: "
 									+ player.getItemInHand().getTypeId());
 							return true;
@@ -768,7 +769,7 @@ public class HauntedCraft extends JavaPlugin {
 						}
 						// Sets every block returned by getAllBlocks around the player's feet, with
 						// 3 passed as the range, to glass and reports how many there were.
-						if (args[1].equalsIgnoreCase("around")) {
+						if (args[1].equalsIgnoreCase("around") && player != null) {
 							List<Block> blocks = Util.getAllBlocks(player
 									.getLocation().getBlock(), false, 3);
 							for (Block bck : blocks) {
@@ -780,7 +781,7 @@ public class HauntedCraft extends JavaPlugin {
 					}
 					// Each test uses a freshly constructed rule with no configuration read from
 					// file, and reports its isMatch result for the sender.
-					if (args[0].equalsIgnoreCase("test")) {
+					if (args[0].equalsIgnoreCase("test") && player != null) {
 						if (args[1].equalsIgnoreCase("biome")) {
 							sender.sendMessage(ChatColor.AQUA + "Biome: "
 									+ ChatColor.YELLOW

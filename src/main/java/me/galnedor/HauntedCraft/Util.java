@@ -148,8 +148,8 @@ public class Util {
 	}
 
 	/**
-	 * Formats milliseconds as units, e.g. 90061000 gives "1d1h1m1s"; zero units are omitted and
-	 * leftover milliseconds dropped.
+	 * Formats milliseconds as units, e.g. 90061000 gives "1d1h1m1s"; zero units are omitted (less
+	 * than a second gives "0s") and leftover milliseconds dropped.
 	 */
 	public static String parseTime(long time) {
 		long remain;
@@ -181,7 +181,7 @@ public class Util {
 			sec = (time - remain) / 1000;
 			time = remain;
 			outstr.append(sec + "s");
-		} else
+		} else if (outstr.length() == 0)
 			outstr.append("0s");
 		return outstr.toString();
 	}

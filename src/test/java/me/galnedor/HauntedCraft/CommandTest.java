@@ -34,7 +34,7 @@ public class CommandTest extends HauntTest {
 		config("SessionDuration: 2m");
 		enable();
 		ticks(1);
-		assertTrue(console("hauntedcraft remaining").matches("Time left in this session: (1m59s|2m0s)"));
+		assertTrue(console("hauntedcraft remaining").matches("Time left in this session: (1m59s|2m)"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -54,10 +55,23 @@ public class MendsTest extends HauntTest {
 	}
 
 	@Test
-	public void misspeltNamesKeepTheDefaults() throws Exception {
-		haunt("Break: {ID: STON}", "Spawn: {MobID: skeleton}");
-		assertFalse(server.lines.toString().contains("set to AIR"));
-		assertEquals("SKELETON", server.world("world").entities.get(0).kind);
+	public void unknownNamesAndIdsKeepTheDefaults() throws Exception {
+		haunt("Break: {ID: STON}", "Give: {ID: dirt}", "Place: {ID: glas}", "Replace: {ID: ston, NewID: glas}",
+				"Take: {ID: Stone}", "Potion: {ID: 99}", "Spawn: {MobID: 999}", "SPAWN: {MobID: skeleton}");
+		assertFalse(server.lines.toString().contains("set to"));
+		assertEquals(PotionEffectType.POISON, steve.effects.keySet().iterator().next());
+		assertEquals("ZOMBIE", server.world("world").entities.get(0).kind);
+		assertEquals("SKELETON", server.world("world").entities.get(1).kind);
+	}
+
+	@Test
+	public void noAirNextToThePlayerTakesNothingAndTheHauntGoesOn() throws Exception {
+		prepare("Play: {Radius: 0}", "Drop: {ID: STONE}", "Explosion: {}", "Place: {ID: DIRT}", "Burn: {}");
+		for (int[] at : new int[][] { { 0, 65, 0 }, { 1, 64, 0 }, { -1, 64, 0 }, { 0, 64, 1 }, { 0, 64, -1 } })
+			server.world("world").getBlockAt(at[0], at[1], at[2]).setType(Material.GLASS);
+		ticks(2);
+		assertFalse(server.lines.toString().matches("(?s).*(played|dropped|explosion|DIRT).*"));
+		assertEquals(100, steve.fireTicks);
 	}
 
 	@Test
@@ -110,6 +124,7 @@ public class MendsTest extends HauntTest {
 		enable();
 		assertEquals("Time is locked.", console("hauntedcraft debug time"));
 		assertTrue(console("hauntedcraft nothing").startsWith("/hauntedcraft victim"));
+		assertTrue(console("hauntedcraft debug around").startsWith("/hauntedcraft victim"));
 	}
 
 	@Test

@@ -87,7 +87,7 @@ public class StartTest extends HauntTest {
 		assertEquals(5000L, Util.parseTime("h5s"));
 		assertEquals(0L, Util.parseTime("90"));
 		assertEquals("1d1h1m1s", Util.parseTime(90061000L));
-		assertEquals("1h0s", Util.parseTime(3600000L));
+		assertEquals("1h", Util.parseTime(3600000L));
 		assertEquals("0s", Util.parseTime(-5L));
 	}
 }

@@ -75,8 +75,11 @@ public class Drop implements Action {
             player.getWorld().dropItemNaturally(player.getLocation().add(0, this.radius, 0), new ItemStack(Material.getMaterial(this.id), this.amount));
         } else {
             // Passing true to getAllBlocks picks among blocks within radius, in the mode used for
-            // visible targets. An empty list would make nextInt throw.
+            // visible targets. With no air next to the player the list is empty and nothing drops.
             List<Block> blocks = Util.getAllBlocks(player.getLocation().getBlock(), true, this.radius);
+            if (blocks.size() <= 0) {
+                return;
+            }
             Block block = blocks.get(new Random().nextInt(blocks.size()));
             player.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.getMaterial(this.id), this.amount));
         }

@@ -62,7 +62,10 @@ public class Explosion implements Action {
         // The visible flag is passed straight to getAllBlocks, which shapes which blocks can be
         // chosen.
         List<Block> blocks = Util.getAllBlocks(player.getLocation().getBlock(), this.visible, this.radius);
-        // There is no empty check here, so an empty block list makes nextInt(0) throw.
+        // With visible set and no air next to the player, the list is empty and nothing explodes.
+        if (blocks.size() <= 0) {
+            return;
+        }
         Block block = blocks.get(new Random().nextInt(blocks.size()));
         // SetFire controls whether the explosion can ignite the blocks around it.
         player.getWorld().createExplosion(block.getLocation(), this.power, this.setFire);

@@ -57,6 +57,9 @@ public class Place implements Action {
 			return;
 		List<Block> blocks = Util.getAllBlocks(player.getLocation().getBlock(),
 				visible, radius);
+		// With visible set and no air next to the player, there is nothing to place on.
+		if (blocks.size() <= 0)
+			return;
 		// The chosen block is replaced whatever it currently holds, since the list is not filtered
 		// by type.
 		Block block = blocks.get(new Random().nextInt(blocks.size()));

@@ -80,7 +80,9 @@ public class Play implements Action {
 				false, radius);
 		// Only air blocks are kept so the sound or effect originates from open space.
 		blocks = Util.filterBlocks(blocks, Material.AIR);
-		// nextInt needs a non-empty list; with no air within radius this call cannot pick a block.
+		// No air blocks in range means nothing is played.
+		if (blocks.size() <= 0)
+			return;
 		Block block = blocks.get(new Random().nextInt(blocks.size()));
 		if (pfx)
 			if (publicFx)

@@ -23,10 +23,11 @@ public class Potion implements Action {
 	private List<Rule> rules = new ArrayList<Rule>();
 
 	public void readAction(YMLIO yml, String path) {
-		// ID accepts a numeric effect id or an effect name; an unknown name keeps the current
-		// type.
+		// ID accepts a numeric effect id or an effect name; an unknown id or name keeps the
+		// current type.
 		if (yml.getFileConfiguration().contains(path + ".ID")) {
-			if (yml.getFileConfiguration().isInt(path + ".ID"))
+			if (yml.getFileConfiguration().isInt(path + ".ID")
+					&& PotionEffectType.getById(yml.getInt(path + ".ID")) != null)
 				potion = PotionEffectType.getById(yml.getInt(path + ".ID"));
 			if (yml.getFileConfiguration().isString(path + ".ID"))
 				if (PotionEffectType.getByName(yml.getString(path + ".ID")) != null)

@@ -27,9 +27,10 @@ public class Spawn implements Action {
 	@Override
 	public void readAction(YMLIO yml, String path) {
 		// MobID may be a numeric id or an enum name. When both checks fail, the zombie default
-		// stays.
+		// stays; an unknown id gives null and keeps it too.
 		if (yml.getFileConfiguration().contains(path + ".MobID")) {
-			if (yml.getFileConfiguration().isInt(path + ".MobID"))
+			if (yml.getFileConfiguration().isInt(path + ".MobID")
+					&& EntityType.fromId(yml.getInt(path + ".MobID")) != null)
 				this.mobid = EntityType
 						.fromId(yml.getInt(path + ".MobID"));
 			// The entity's name, in any case; an unknown name gives null and keeps the default.
