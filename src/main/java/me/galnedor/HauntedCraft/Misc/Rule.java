@@ -47,87 +47,87 @@ public abstract class Rule {
 		path = yml.getPath(path);
 		final List<Rule> rules = new ArrayList<Rule>();
 		if (yml.getFileConfiguration().contains(path + ".Rule")) {
-			final Set<String> keyl = yml.getFileConfiguration()
+			final Set<String> keySet = yml.getFileConfiguration()
 					.getConfigurationSection(path + ".Rule")
 					.getKeys(false);
-			if (keyl.size() > 0) {
-				final Object[] key = keyl.toArray();
+			if (keySet.size() > 0) {
+				final Object[] key = keySet.toArray();
 				for (int i = 0; i < key.length; i++) {
-					for (final RuleType rule : RuleType.values()) {
-						if (rule.getName().equalsIgnoreCase((String) key[i])) {
-							if (rule == RuleType.BIOME) {
-								final Biome rul = new Biome();
+					for (final RuleType type : RuleType.values()) {
+						if (type.getName().equalsIgnoreCase((String) key[i])) {
+							if (type == RuleType.BIOME) {
+								final Biome rule = new Biome();
 								// The sub-path uses the key as written, so a key "chance" is read
 								// from "<path>.Rule.chance".
-								rul.readRule(yml,
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.BLOCK) {
-								final Block rul = new Block();
-								rul.readRule(yml,
+							if (type == RuleType.BLOCK) {
+								final Block rule = new Block();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.CHANCE) {
-								final Chance rul = new Chance();
-								rul.readRule(yml,
+							if (type == RuleType.CHANCE) {
+								final Chance rule = new Chance();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.EXP_LEVEL) {
-								final EXPLevel rul = new EXPLevel();
-								rul.readRule(yml,
+							if (type == RuleType.EXP_LEVEL) {
+								final EXPLevel rule = new EXPLevel();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.GAMEMODE) {
-								final GameMode rul = new GameMode();
-								rul.readRule(yml,
+							if (type == RuleType.GAMEMODE) {
+								final GameMode rule = new GameMode();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.INVENTORY) {
-								final Inventory rul = new Inventory();
-								rul.readRule(yml,
+							if (type == RuleType.INVENTORY) {
+								final Inventory rule = new Inventory();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.LAYER) {
-								final Layer rul = new Layer();
-								rul.readRule(yml,
+							if (type == RuleType.LAYER) {
+								final Layer rule = new Layer();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.LIGHT) {
-								final Light rul = new Light();
-								rul.readRule(yml,
+							if (type == RuleType.LIGHT) {
+								final Light rule = new Light();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.PERIOD) {
-								final Period rul = new Period();
-								rul.readRule(yml,
+							if (type == RuleType.PERIOD) {
+								final Period rule = new Period();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.PLAYER) {
-								final me.galnedor.HauntedCraft.Rule.Player rul = new me.galnedor.HauntedCraft.Rule.Player();
-								rul.readRule(yml,
+							if (type == RuleType.PLAYER) {
+								final me.galnedor.HauntedCraft.Rule.Player rule = new me.galnedor.HauntedCraft.Rule.Player();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.TIME) {
-								final Time rul = new Time();
-								rul.readRule(yml,
+							if (type == RuleType.TIME) {
+								final Time rule = new Time();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
-							if (rule == RuleType.WEATHER) {
-								final Weather rul = new Weather();
-								rul.readRule(yml,
+							if (type == RuleType.WEATHER) {
+								final Weather rule = new Weather();
+								rule.readRule(yml,
 										path + ".Rule." + key[i]);
-								rules.add(rul);
+								rules.add(rule);
 							}
 						}
 					}
