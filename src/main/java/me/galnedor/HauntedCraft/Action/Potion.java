@@ -51,9 +51,7 @@ public class Potion implements Action {
 	}
 
 	public void takeAction(Player player) {
-		// The local name shadows the field, so this.potion is needed to reach the configured type.
-		PotionEffect potion = new PotionEffect(this.potion, duration, amplifier);
-		player.addPotionEffect(potion);
+		player.addPotionEffect(new PotionEffect(potion, duration, amplifier));
 	}
 
 	public List<Rule> getRules() {

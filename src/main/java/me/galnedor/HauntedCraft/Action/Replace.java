@@ -34,7 +34,7 @@ public class Replace implements Action {
 		// form is given.
 		if (yml.getFileConfiguration().contains(path + ".ID")) {
 			if (yml.getFileConfiguration().isInt(path + ".ID"))
-				id = yml.getInt((path + ".ID"));
+				id = yml.getInt(path + ".ID");
 			if (yml.getFileConfiguration().isString(path + ".ID")) {
 				if (Material.getMaterial(yml.getString(path + ".ID")) != null)
 					id = Material.getMaterial(yml.getString(path + ".ID")).getId();
@@ -42,7 +42,7 @@ public class Replace implements Action {
 		}
 		if (yml.getFileConfiguration().contains(path + ".NewID")) {
 			if (yml.getFileConfiguration().isInt(path + ".NewID"))
-				newid = yml.getInt((path + ".NewID"));
+				newid = yml.getInt(path + ".NewID");
 			if (yml.getFileConfiguration().isString(path + ".NewID")) {
 				if (Material.getMaterial(yml.getString(path + ".NewID")) != null)
 					newid = Material.getMaterial(yml.getString(path + ".NewID"))
